@@ -1,0 +1,3 @@
+package com.weldaza.fma.core.functional
+
+fun isNegative(value: Double): Boolean = value < 0
