@@ -6,9 +6,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target C=target/classes
 mkdir -p $T/aar $T/r $T/nav $C/com/android/tools
-deps=$(sed -E 's#(.*):(.*):(.*)#<dependency><groupId>\1</groupId><artifactId>\2</artifactId><version>\3</version><type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>#' build/aars.txt)
-echo "<project><modelVersion>4.0.0</modelVersion><groupId>aars</groupId><artifactId>aars</artifactId><version>1</version><dependencies>$deps</dependencies></project>" >$T/aars-pom.xml
-mvn -q -B dependency:resolve -f $T/aars-pom.xml -Dmaven.repo.local="$1"
+# The nested Maven run is needed only while some AAR is not unpacked yet.
+missing=$(while IFS=: read -r _ artifact _; do [ -d $T/aar/$artifact ] || echo "$artifact"; done <build/aars.txt)
+if [ -n "$missing" ]; then
+  deps=$(sed -E 's#(.*):(.*):(.*)#<dependency><groupId>\1</groupId><artifactId>\2</artifactId><version>\3</version><type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>#' build/aars.txt)
+  echo "<project><modelVersion>4.0.0</modelVersion><groupId>aars</groupId><artifactId>aars</artifactId><version>1</version><dependencies>$deps</dependencies></project>" >$T/aars-pom.xml
+  mvn -q -B dependency:resolve -f $T/aars-pom.xml -Dmaven.repo.local="$1"
+fi
 res=() packages=()
 while IFS=: read -r group artifact version; do
   d=$T/aar/$artifact
