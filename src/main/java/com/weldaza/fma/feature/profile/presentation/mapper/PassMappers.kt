@@ -38,7 +38,7 @@ fun Pass.toUsedItem(context: Context): UsedPassItem {
     val usedText = if (isUnlimited) {
         context.getString(R.string.passes_expired, dateFormat.format(expireDate))
     } else {
-        context.getString(R.string.profile_myaccount_item_used, total.toString(), total.toString())
+        context.getString(R.string.profile_myaccount_item_used, (total - remaining).toString(), total.toString())
     }
     return UsedPassItem(
         passTitle = name,

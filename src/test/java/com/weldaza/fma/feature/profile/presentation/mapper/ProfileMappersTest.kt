@@ -39,7 +39,7 @@ class ProfileMappersTest {
         val unlimited = limited.copy(name = "Month", isUnlimited = true)
         assertEquals(ExpiringPassItem("Ten visits", "Expires 3/5/26", "3 of 10 remaining"), limited.toRemainingItem(context))
         assertEquals("Unlimited", unlimited.toRemainingItem(context).remainingText)
-        assertEquals(UsedPassItem("Ten visits", "10 of 10 used"), limited.toUsedItem(context))
+        assertEquals(UsedPassItem("Ten visits", "7 of 10 used"), limited.toUsedItem(context))
         assertEquals(UsedPassItem("Month", "Expired 3/5/26"), unlimited.toUsedItem(context))
 
         val unavailable = PassesState.Unavailable.toUnavailableState(buyEnabled = true, context = context)
