@@ -21,11 +21,11 @@ class BuyActivity : BmaAppCompatActivity() {
             // Without extras, no graph is set.
             intent.extras?.let {
                 findNavController(R.id.posCategoriesFragment).apply {
-                    val navController = navInflater.inflate(R.navigation.buy_nav).apply {
+                    val navGraph = navInflater.inflate(R.navigation.buy_nav).apply {
                         // A missing flag reads as false, so the POS fragment is the default start.
                         setStartDestination(if (it.getBoolean(ARG_USE_SOAP)) R.id.buyServicesFragmentSoap else R.id.buyServicesFragmentPos)
                     }
-                    setGraph(navController, it)
+                    setGraph(navGraph, it)
                 }
             }
         }
