@@ -16,7 +16,7 @@ fun ClassTileMetric(
     modifier: Modifier,
     painter: Painter,
     mainText: String,
-    subTextSingule: String,
+    subText: String,
     contentDescriptionText: String
 ) {
     Column(
@@ -27,6 +27,6 @@ fun ClassTileMetric(
     ) {
         Image(painter = painter, contentDescription = null)
         Text(mainText)
-        Text(subTextSingule)
+        Text(subText)
     }
 }

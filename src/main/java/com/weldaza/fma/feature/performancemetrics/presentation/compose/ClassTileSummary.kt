@@ -43,7 +43,7 @@ fun ClassTileSummary(
                 modifier = Modifier.testTag("tag_miles"),
                 painter = painterResource(R.drawable.ic_miles),
                 mainText = "${miles.formatLargeDecimal(resources)}",
-                subTextSingule = resources.getQuantityString(R.plurals.miles, miles.toInt()),
+                subText = resources.getQuantityString(R.plurals.miles, miles.toInt()),
                 contentDescriptionText = "${
                     miles.formatLargeDecimal(
                         resources,
@@ -59,7 +59,7 @@ fun ClassTileSummary(
             modifier = Modifier.testTag("tag_calories"),
             painter = painterResource(R.drawable.ic_calories_new),
             mainText = "${calories.formatLargeInt(resources)}",
-            subTextSingule = stringResource(R.string.calories),
+            subText = stringResource(R.string.calories),
             contentDescriptionText = "${
                 calories.formatLargeInt(
                     resources,
@@ -74,7 +74,7 @@ fun ClassTileSummary(
                 modifier = Modifier.testTag("tag_bpm"),
                 painter = painterResource(R.drawable.ic_heart_new),
                 mainText = "$averageBpm/$maxBpm",
-                subTextSingule = stringResource(R.string.bpm),
+                subText = stringResource(R.string.bpm),
                 contentDescriptionText = "${
                     stringResource(
                         R.string.bpm_description,
@@ -103,7 +103,7 @@ fun ClassTileSummary(
                         resources
                     )
                 }",
-                subTextSingule = resources.getString(R.string.watts),
+                subText = resources.getString(R.string.watts),
                 contentDescriptionText = "${
                     stringResource(
                         R.string.watts_description,
@@ -118,7 +118,7 @@ fun ClassTileSummary(
             modifier = Modifier.testTag("tag_points"),
             painter = painterResource(R.drawable.ic_trophy_new),
             mainText = "${points.formatLargeInt(resources)}",
-            subTextSingule = resources.getQuantityString(R.plurals.points_label, points),
+            subText = resources.getQuantityString(R.plurals.points_label, points),
             contentDescriptionText = "${
                 points.formatLargeInt(
                     resources,
