@@ -42,7 +42,7 @@ fun ClassTileSummary(
             ClassTileMetric(
                 modifier = Modifier.testTag("tag_miles"),
                 painter = painterResource(R.drawable.ic_miles),
-                mainText = "${miles.formatLargeDecimal(resources)}",
+                mainText = miles.formatLargeDecimal(resources),
                 subText = resources.getQuantityString(R.plurals.miles, miles.toInt()),
                 contentDescriptionText = "${
                     miles.formatLargeDecimal(
@@ -58,7 +58,7 @@ fun ClassTileSummary(
         ClassTileMetric(
             modifier = Modifier.testTag("tag_calories"),
             painter = painterResource(R.drawable.ic_calories_new),
-            mainText = "${calories.formatLargeInt(resources)}",
+            mainText = calories.formatLargeInt(resources),
             subText = stringResource(R.string.calories),
             contentDescriptionText = "${
                 calories.formatLargeInt(
@@ -75,13 +75,11 @@ fun ClassTileSummary(
                 painter = painterResource(R.drawable.ic_heart_new),
                 mainText = "$averageBpm/$maxBpm",
                 subText = stringResource(R.string.bpm),
-                contentDescriptionText = "${
-                    stringResource(
-                        R.string.bpm_description,
-                        averageBpm,
-                        maxBpm
-                    )
-                }"
+                contentDescriptionText = stringResource(
+                    R.string.bpm_description,
+                    averageBpm,
+                    maxBpm
+                )
             )
         }
         if (activityTypeId == 1) {
@@ -104,20 +102,18 @@ fun ClassTileSummary(
                     )
                 }",
                 subText = resources.getString(R.string.watts),
-                contentDescriptionText = "${
-                    stringResource(
-                        R.string.watts_description,
-                        thousandsDescriptionAverage,
-                        thousandsDescriptionMax
-                    )
-                }"
+                contentDescriptionText = stringResource(
+                    R.string.watts_description,
+                    thousandsDescriptionAverage,
+                    thousandsDescriptionMax
+                )
             )
         }
         // Points pick their plural form from the exact count, unlike miles.
         ClassTileMetric(
             modifier = Modifier.testTag("tag_points"),
             painter = painterResource(R.drawable.ic_trophy_new),
-            mainText = "${points.formatLargeInt(resources)}",
+            mainText = points.formatLargeInt(resources),
             subText = resources.getQuantityString(R.plurals.points_label, points),
             contentDescriptionText = "${
                 points.formatLargeInt(
