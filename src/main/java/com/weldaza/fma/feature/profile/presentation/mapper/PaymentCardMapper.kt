@@ -36,20 +36,20 @@ fun PaymentCard.toCardItem(context: Context): CardItem {
 fun PaymentCard.toCreditCardItem(context: Context): PaymentCardItem {
     val brand: String
     val expirationDate: Date
-    val lastfourDigits: String
+    val lastFourDigits: String
     val holderName: String
     when (this) {
         is PaymentCard.CreditCard -> {
             brand = this.brand
             expirationDate = this.expirationDate
-            lastfourDigits = this.lastFour
+            lastFourDigits = this.lastFour
             holderName = this.holder
         }
 
         is PaymentCard.CreditCardSummary -> {
             brand = this.brand
             expirationDate = this.expirationDate
-            lastfourDigits = this.lastFour
+            lastFourDigits = this.lastFour
             holderName = ""
         }
 
@@ -87,7 +87,7 @@ fun PaymentCard.toCreditCardItem(context: Context): PaymentCardItem {
     return PaymentCardItem(
         icon = icon,
         cardName = context.getString(cardLabel),
-        digits = lastfourDigits,
+        digits = lastFourDigits,
         balance = "",
         nameCard = holderName,
         expirationDate = context.getString(
